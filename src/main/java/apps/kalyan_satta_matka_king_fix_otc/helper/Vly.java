@@ -1,0 +1,19 @@
+package apps.kalyan_satta_matka_king_fix_otc.helper;
+
+import android.content.Context;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+// request StringRequest with setting DefaultRetryPolicy by context
+public class Vly {
+    public static void request(StringRequest stringRequest, Context context){
+        // 3000 ms initial timeout, with Volley's default retry count and backoff.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // Each call builds a new RequestQueue.
+        RequestQueue reQueue = Volley.newRequestQueue(context);
+        reQueue.add(stringRequest);
+    }
+}
