@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK (not served): an ad service that never fills, so the
+// callers' own no-ad paths run. No request leaves the machine.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", message=" + message + "}";
+    }
+}
