@@ -6,7 +6,7 @@ public class Const {
      * Each endpoint below is built from base once, when the class loads, so reassigning base at
      * runtime leaves them unchanged.
      */
-    public static String base = "https://api.example/apps/kska/api/";
+    public static String base = System.getProperty("api.base", "https://api.example/apps/kska/api/");
     public static String result = base + "result.php";
     public static String slider = base + "slider.php";
     public static String category = base + "category.php";
