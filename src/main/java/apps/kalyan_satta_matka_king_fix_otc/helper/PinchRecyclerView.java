@@ -32,10 +32,11 @@ public class PinchRecyclerView extends RecyclerView {
         });
     }
 
+    /** The detector sees every touch first, also those that go on to the rows. */
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         detector.onTouchEvent(e);
-        return super.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     @Override
