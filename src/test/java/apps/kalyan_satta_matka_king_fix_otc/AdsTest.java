@@ -1,0 +1,94 @@
+package apps.kalyan_satta_matka_king_fix_otc;
+
+import static apps.kalyan_satta_matka_king_fix_otc.Harness.item;
+import static apps.kalyan_satta_matka_king_fix_otc.Harness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.kalyan_satta_matka_king_fix_otc.ads.Admob;
+import apps.kalyan_satta_matka_king_fix_otc.ads.AdsUnit;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+public class AdsTest extends AppTest {
+
+    /** A rewarded ad handed to the app as loaded; keeps what the app gives it. */
+    static class HeldRewardedAd extends RewardedAd {
+        OnUserEarnedRewardListener reward;
+        FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity, OnUserEarnedRewardListener listener) {
+            reward = listener;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    @Test
+    public void withNoAdLoadedTheCallersFallbacksRun() {
+        AdsUnit.isAds = true;
+        MainActivity main = startMain();
+        LinearLayout banner = main.findViewById(R.id.banner);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
+        assertNull(AdsUnit.mInterstitialAd);
+        assertNull(AdsUnit.rewardedAd);
+
+        RecyclerView results = main.findViewById(R.id.recycler_result);
+        waitFor("results", () -> results.getAdapter().getItemCount() > 0);
+        View adRow = item(results, 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, adRow.findViewById(R.id.rlNoadView).getVisibility());
+        assertEquals(View.GONE, adRow.findViewById(R.id.native_frame).getVisibility());
+
+        AtomicInteger done = new AtomicInteger();
+        new Admob(done::incrementAndGet).showIntCall(main);
+        assertEquals(1, done.get());
+        new Admob(done::incrementAndGet).showRewCall(main);
+        assertEquals("Try in few seconds", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, done.get());
+    }
+
+    @Test
+    public void aLoadedRewardedAdRewardsThenIsReplaced() {
+        AdsUnit.isAds = true;
+        MainActivity main = startMain();
+        HeldRewardedAd ad = new HeldRewardedAd();
+        AdsUnit.rewardedAd = ad;
+        AtomicInteger done = new AtomicInteger();
+
+        new Admob(done::incrementAndGet).showRewCall(main);
+        ad.reward.onUserEarnedReward(null);
+        assertEquals(1, done.get());
+        assertNull(AdsUnit.rewardedAd);
+    }
+
+    @Test
+    public void withAdsOffNothingLoadsAndCallbacksRunAtOnce() {
+        MainActivity main = startMain();
+        assertEquals(0, ((LinearLayout) main.findViewById(R.id.banner)).getChildCount());
+        AtomicInteger done = new AtomicInteger();
+        new Admob(done::incrementAndGet).showIntCall(main);
+        new Admob(done::incrementAndGet).showRewCall(main);
+        assertEquals(2, done.get());
+    }
+}
