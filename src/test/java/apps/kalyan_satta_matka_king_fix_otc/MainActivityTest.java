@@ -102,11 +102,15 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void startAsksForNotificationsAndBackClosesTheDrawerFirst() {
+    public void startAsksToPostNotifications() {
         MainActivity main = startMain();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS,
                 shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+    }
 
+    @Test
+    public void openNavTogglesTheDrawerAndBackClosesItFirst() {
+        MainActivity main = startMain();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         main.findViewById(R.id.openNav).performClick();
         settle(drawer);
