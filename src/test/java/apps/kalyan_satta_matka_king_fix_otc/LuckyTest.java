@@ -53,19 +53,24 @@ public class LuckyTest extends AppTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test
-    public void adRowBeforeEveryFourthEntryWhenAdsAreOn() throws Exception {
-        AdsUnit.isAds = true;
-        Category.category = new Category("1", "Daily Picks", "");
-        LuckyDetails screen = Robolectric.buildActivity(LuckyDetails.class).setup().get();
-        RecyclerView list = loaded(screen.findViewById(R.id.recycler));
-
-        int entries = Harness.data().getJSONArray("categories").getJSONObject(0).getJSONArray("lucky").length();
+    /** With ads on, an ad row goes before every fourth entry after the first. */
+    private static void adRowsBeforeEveryFourth(RecyclerView list, int entries) {
         assertTrue("the data holds a fifth entry", entries > 4);
         assertEquals(entries + (entries - 1) / 4, list.getAdapter().getItemCount());
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            assertEquals("row " + i, i == 4, list.getAdapter().getItemViewType(i) == AdsUnit.AD_TYPE);
+            assertEquals("row " + i, i % 5 == 4, list.getAdapter().getItemViewType(i) == AdsUnit.AD_TYPE);
         }
+    }
+
+    @Test
+    public void adRowsInTheCategoriesAndTheDetailsWhenAdsAreOn() throws Exception {
+        AdsUnit.isAds = true;
+        JSONArray data = Harness.data().getJSONArray("categories");
+        adRowsBeforeEveryFourth(loaded(startMain().findViewById(R.id.recycler)), data.length());
+
+        Category.category = new Category(data.getJSONObject(0).getString("id"), "", "");
+        LuckyDetails screen = Robolectric.buildActivity(LuckyDetails.class).setup().get();
+        adRowsBeforeEveryFourth(loaded(screen.findViewById(R.id.recycler)), data.getJSONObject(0).getJSONArray("lucky").length());
     }
 
     @Test
