@@ -28,10 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AdsTest extends AppTest {
 
-    /** A rewarded ad handed to the app as loaded; keeps what the app gives it. */
+    /** A rewarded ad handed to the app as loaded; keeps the reward listener the app gives it. */
     static class HeldRewardedAd extends RewardedAd {
         OnUserEarnedRewardListener reward;
-        FullScreenContentCallback callback;
 
         @Override
         public void show(Activity activity, OnUserEarnedRewardListener listener) {
@@ -40,7 +39,6 @@ public class AdsTest extends AppTest {
 
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
         }
     }
 
