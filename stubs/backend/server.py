@@ -109,7 +109,6 @@ def main():
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     server.daemon_threads = True
     signal.signal(signal.SIGTERM, lambda *_: sys.exit(0))
-    signal.signal(signal.SIGINT, signal.default_int_handler)  # even if launched with SIGINT ignored
     print("listening http://127.0.0.1:%d/" % server.server_address[1], flush=True)
     try:
         server.serve_forever()
