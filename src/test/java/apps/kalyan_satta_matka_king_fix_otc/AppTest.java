@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** Read first, so the backend replacement runs and api.base is set before the app's Const loads. */
     static final String BASE = Harness.BASE;
     private final Map<Field, Object> endpoints = new HashMap<>();
 

@@ -47,9 +47,7 @@ public class MonthlyTest extends AppTest {
     }
 
     private static String shown(RecyclerView charts) {
-        StringBuilder out = new StringBuilder();
-        for (String row : rows(charts)) out.append(row).append('\n');
-        return out.toString();
+        return String.join("\n", rows(charts)) + "\n";
     }
 
     @Test
@@ -73,12 +71,13 @@ public class MonthlyTest extends AppTest {
 
     @Test
     public void noMonthsOrAFailedChartToast() throws Exception {
+        String months = Const.month_filter;
         Const.month_filter = answering(200, "{\"filter\":[]}".getBytes(), new AtomicInteger());
         MainActivity main = startMain();
         waitFor("the toast", () -> "Data Not Available".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, main.findViewById(R.id.loader_month_chart).getVisibility());
 
-        Const.month_filter = Const.base + "month_chart.php?type=filter";
+        Const.month_filter = months;
         Const.month_chart = answering(500, new byte[0], new AtomicInteger()) + "?type=chart";
         startMain();
         waitFor("the toast", () -> "Unable To Fetch Chart".equals(ShadowToast.getTextOfLatestToast()));

@@ -26,17 +26,17 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 public class PushTest extends AppTest {
 
-    private static ShadowNotificationManager receive(RemoteMessage message) {
+    private static NotificationManager receive(RemoteMessage message) {
         Robolectric.setupService(MyFirebaseInstanceService.class).onMessageReceived(message);
-        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Test
     public void dataMessagePostsANotificationThatOpensTheSplash() {
-        ShadowNotificationManager posted = receive(new RemoteMessage.Builder("app")
+        NotificationManager manager = receive(new RemoteMessage.Builder("app")
                 .addData("title", "Morning Star").addData("body", "Result is out").build());
+        ShadowNotificationManager posted = shadowOf(manager);
 
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("CHANNEL_ID"));
         assertEquals(1, posted.size());
         Notification notification = posted.getAllNotifications().get(0);
@@ -51,8 +51,8 @@ public class PushTest extends AppTest {
     public void imageIsFetchedIntoTheNotification() throws Exception {
         AtomicInteger fetched = new AtomicInteger();
         String image = answering(200, Files.readAllBytes(Paths.get("src/main/res/drawable/cover.png")), fetched) + "cover.png";
-        Notification notification = receive(new RemoteMessage.Builder("app")
-                .addData("title", "t").addData("body", "b").addData("image", image).build()).getAllNotifications().get(0);
+        Notification notification = shadowOf(receive(new RemoteMessage.Builder("app")
+                .addData("title", "t").addData("body", "b").addData("image", image).build())).getAllNotifications().get(0);
 
         assertNotNull(notification.getLargeIcon());
         assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
@@ -61,6 +61,6 @@ public class PushTest extends AppTest {
 
     @Test
     public void emptyDataPostsNothing() {
-        assertEquals(0, receive(new RemoteMessage.Builder("app").build()).size());
+        assertEquals(0, shadowOf(receive(new RemoteMessage.Builder("app").build())).size());
     }
 }
