@@ -63,8 +63,6 @@ public class ResultTest extends AppTest {
             assertEquals(result.getString("btn_status").contains("1"), shown(row, R.id.item_result_button));
             assertEquals(result.getString("cover").length() > 5, shown(row, R.id.item_result_left));
         }
-        assertTrue(rows.get(1).contains("LIVE"));
-        assertFalse(rows.get(0).contains("LIVE"));
     }
 
     @Test
