@@ -1,7 +1,7 @@
 package apps.kalyan_satta_matka_king_fix_otc;
 
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.item;
-import static apps.kalyan_satta_matka_king_fix_otc.Harness.waitFor;
+import static apps.kalyan_satta_matka_king_fix_otc.Harness.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,8 +51,7 @@ public class AdsTest extends AppTest {
         assertNull(AdsUnit.mInterstitialAd);
         assertNull(AdsUnit.rewardedAd);
 
-        RecyclerView results = main.findViewById(R.id.recycler_result);
-        waitFor("results", () -> results.getAdapter().getItemCount() > 0);
+        RecyclerView results = loaded("results", main.findViewById(R.id.recycler_result));
         View adRow = item(results, 2);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, adRow.findViewById(R.id.rlNoadView).getVisibility());

@@ -1,5 +1,6 @@
 package apps.kalyan_satta_matka_king_fix_otc;
 
+import static apps.kalyan_satta_matka_king_fix_otc.Harness.loaded;
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.rows;
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.snackbar;
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.waitFor;
@@ -46,8 +47,7 @@ public class AppRun {
     }
 
     private static void page(String title, RecyclerView list) {
-        waitFor(title, () -> list.getAdapter().getItemCount() > 0);
         System.out.println(title + ":");
-        for (String row : rows(list)) System.out.println("  " + row);
+        for (String row : rows(loaded(title, list))) System.out.println("  " + row);
     }
 }

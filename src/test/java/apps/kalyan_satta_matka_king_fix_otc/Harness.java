@@ -85,6 +85,12 @@ public final class Harness {
         }
     }
 
+    /** The list, once answers have given its adapter rows. */
+    public static RecyclerView loaded(String what, RecyclerView list) {
+        waitFor(what, () -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
     /** The text of the snackbar shown in the activity, or null. */
     public static String snackbar(Activity activity) {
         TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);

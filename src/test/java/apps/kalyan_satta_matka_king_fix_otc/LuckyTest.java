@@ -1,8 +1,8 @@
 package apps.kalyan_satta_matka_king_fix_otc;
 
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.item;
+import static apps.kalyan_satta_matka_king_fix_otc.Harness.loaded;
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.rows;
-import static apps.kalyan_satta_matka_king_fix_otc.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,15 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LuckyTest extends AppTest {
 
-    private static RecyclerView loaded(RecyclerView list) {
-        waitFor("the list", () -> list.getAdapter().getItemCount() > 0);
-        return list;
-    }
-
     @Test
     public void categoryTapOpensItsLuckyDetails() throws Exception {
         MainActivity main = startMain();
-        RecyclerView categories = loaded(main.findViewById(R.id.recycler));
+        RecyclerView categories = loaded("the list", main.findViewById(R.id.recycler));
         JSONArray data = Harness.data().getJSONArray("categories");
         List<String> rows = rows(categories);
         assertEquals(data.length(), rows.size());
@@ -44,7 +39,7 @@ public class LuckyTest extends AppTest {
         LuckyDetails screen = Robolectric.buildActivity(LuckyDetails.class, details).setup().get();
         assertEquals(data.getJSONObject(1).getString("title"), ((TextView) screen.findViewById(R.id.tool_title)).getText().toString());
         JSONArray lucky = data.getJSONObject(1).getJSONArray("lucky");
-        List<String> entries = rows(loaded(screen.findViewById(R.id.recycler)));
+        List<String> entries = rows(loaded("the list", screen.findViewById(R.id.recycler)));
         assertEquals(lucky.length(), entries.size());
         for (int i = 0; i < lucky.length(); i++) {
             assertEquals(lucky.getJSONObject(i).getString("title") + " | " + lucky.getJSONObject(i).getString("msg"), entries.get(i));
@@ -66,11 +61,11 @@ public class LuckyTest extends AppTest {
     public void adRowsInTheCategoriesAndTheDetailsWhenAdsAreOn() throws Exception {
         AdsUnit.isAds = true;
         JSONArray data = Harness.data().getJSONArray("categories");
-        adRowsBeforeEveryFourth(loaded(startMain().findViewById(R.id.recycler)), data.length());
+        adRowsBeforeEveryFourth(loaded("the list", startMain().findViewById(R.id.recycler)), data.length());
 
         Category.category = new Category(data.getJSONObject(0).getString("id"), "", "");
         LuckyDetails screen = Robolectric.buildActivity(LuckyDetails.class).setup().get();
-        adRowsBeforeEveryFourth(loaded(screen.findViewById(R.id.recycler)), data.getJSONObject(0).getJSONArray("lucky").length());
+        adRowsBeforeEveryFourth(loaded("the list", screen.findViewById(R.id.recycler)), data.getJSONObject(0).getJSONArray("lucky").length());
     }
 
     @Test

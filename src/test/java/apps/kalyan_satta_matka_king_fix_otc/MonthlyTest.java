@@ -1,6 +1,7 @@
 package apps.kalyan_satta_matka_king_fix_otc;
 
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.answering;
+import static apps.kalyan_satta_matka_king_fix_otc.Harness.loaded;
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.rows;
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -54,8 +55,7 @@ public class MonthlyTest extends AppTest {
     public void monthsInTheSpinnerAndEachMonthsChartsWithPlaceholderRows() throws Exception {
         MainActivity main = startMain();
         Spinner months = main.findViewById(R.id.spinner_months_filter);
-        RecyclerView charts = main.findViewById(R.id.recycler_monthly_chart);
-        waitFor("the charts", () -> charts.getAdapter().getItemCount() > 0);
+        RecyclerView charts = loaded("the charts", main.findViewById(R.id.recycler_monthly_chart));
         JSONArray data = Harness.data().getJSONArray("months");
 
         assertEquals(data.length(), months.getAdapter().getCount());

@@ -2,6 +2,7 @@ package apps.kalyan_satta_matka_king_fix_otc;
 
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.answering;
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.item;
+import static apps.kalyan_satta_matka_king_fix_otc.Harness.loaded;
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.rows;
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,9 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ResultTest extends AppTest {
 
     private static RecyclerView results(MainActivity main) {
-        RecyclerView list = main.findViewById(R.id.recycler_result);
-        waitFor("results", () -> list.getAdapter().getItemCount() > 0);
-        return list;
+        return loaded("results", main.findViewById(R.id.recycler_result));
     }
 
     private static boolean shown(View row, int id) {

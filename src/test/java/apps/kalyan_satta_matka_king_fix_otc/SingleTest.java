@@ -1,8 +1,8 @@
 package apps.kalyan_satta_matka_king_fix_otc;
 
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.item;
+import static apps.kalyan_satta_matka_king_fix_otc.Harness.loaded;
 import static apps.kalyan_satta_matka_king_fix_otc.Harness.rows;
-import static apps.kalyan_satta_matka_king_fix_otc.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,9 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SingleTest extends AppTest {
 
     private static RecyclerView singles() {
-        RecyclerView list = startMain().findViewById(R.id.recycler_single);
-        waitFor("the cards", () -> list.getAdapter().getItemCount() > 0);
-        return list;
+        return loaded("the cards", startMain().findViewById(R.id.recycler_single));
     }
 
     /** Position of the first card whose timer is of that kind (with ads off, as in the data). */
