@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import apps.kalyan_satta_matka_king_fix_otc.ads.Admob;
 import apps.kalyan_satta_matka_king_fix_otc.ads.AdsUnit;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -28,9 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AdsTest extends AppTest {
 
-    /** A rewarded ad handed to the app as loaded; keeps the reward listener the app gives it. */
+    /** A rewarded ad handed to the app as loaded; keeps the listeners the app gives it. */
     static class HeldRewardedAd extends RewardedAd {
         OnUserEarnedRewardListener reward;
+        FullScreenContentCallback screen;
 
         @Override
         public void show(Activity activity, OnUserEarnedRewardListener listener) {
@@ -39,6 +42,21 @@ public class AdsTest extends AppTest {
 
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            screen = callback;
+        }
+    }
+
+    /** An interstitial handed to the app as loaded; keeps the callback the app gives it. */
+    static class HeldInterstitialAd extends InterstitialAd {
+        FullScreenContentCallback screen;
+
+        @Override
+        public void show(Activity activity) {
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            screen = callback;
         }
     }
 
@@ -66,7 +84,7 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void aLoadedRewardedAdRewardsThenIsReplaced() {
+    public void aLoadedAdRunsTheCallbackOnceForEachShowing() {
         AdsUnit.isAds = true;
         MainActivity main = startMain();
         HeldRewardedAd ad = new HeldRewardedAd();
@@ -77,6 +95,14 @@ public class AdsTest extends AppTest {
         ad.reward.onUserEarnedReward(null);
         assertEquals(1, done.get());
         assertNull(AdsUnit.rewardedAd);
+        ad.screen.onAdDismissedFullScreenContent();
+        assertEquals("closing a rewarded ad after its reward", 1, done.get());
+
+        HeldInterstitialAd inter = new HeldInterstitialAd();
+        AdsUnit.mInterstitialAd = inter;
+        new Admob(done::incrementAndGet).showIntCall(main);
+        inter.screen.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+        assertEquals("an interstitial that fails to show", 2, done.get());
     }
 
     @Test

@@ -237,8 +237,8 @@ public class SingleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         } else {
 
-            // The callback runs on reward, on closing the ad and on a failed show, and at once
-            // when ads are off; with no ad loaded only a toast appears.
+            // The callback runs once, on reward or on closing the ad, or on a failed show, and at
+            // once when ads are off; with no ad loaded only a toast appears.
             new Admob(() -> {
                 locked.setVisibility(View.GONE);
                 result.setVisibility(View.VISIBLE);

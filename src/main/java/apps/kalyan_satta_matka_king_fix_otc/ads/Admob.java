@@ -36,6 +36,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Loads and shows AdMob ads; loaded full-screen ads are kept in AdsUnit's static slots so any
@@ -164,9 +165,11 @@ public class Admob {
 
         if (AdsUnit.isAds) {
             if (AdsUnit.rewardedAd != null) {
-                // On reward and again on close the slot is cleared, a new ad requested and
-                // onDismiss called, so onDismiss may run twice for one showing.
+                // On reward or on close, whichever comes first, the slot is cleared, a new ad
+                // requested and onDismiss called, so onDismiss runs once for one showing.
+                AtomicBoolean handled = new AtomicBoolean();
                 AdsUnit.rewardedAd.show(context, rewardItem -> {
+                    if (handled.getAndSet(true)) return;
                     AdsUnit.rewardedAd = null;
                     loadRew(context);
                     dismissInter.onDismiss();
@@ -176,6 +179,7 @@ public class Admob {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
+                        if (handled.getAndSet(true)) return;
                         AdsUnit.rewardedAd = null;
                         loadRew(context);
                         dismissInter.onDismiss();
@@ -400,8 +404,9 @@ public class Admob {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError p0) {
                         super.onAdFailedToShowFullScreenContent(p0);
-                        // A failed show does not call dismissInter.
+                        // A failed show calls dismissInter too, so the caller's action still runs.
                         AdsUnit.mInterstitialAd = null;
+                        dismissInter.onDismiss();
 
                     }
                 });
