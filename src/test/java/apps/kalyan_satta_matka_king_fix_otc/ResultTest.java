@@ -16,11 +16,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.kalyan_satta_matka_king_fix_otc.ads.AdsUnit;
 import apps.kalyan_satta_matka_king_fix_otc.api.Const;
 import apps.kalyan_satta_matka_king_fix_otc.api.Keys;
+import apps.kalyan_satta_matka_king_fix_otc.frags.ResultFrag;
 import apps.kalyan_satta_matka_king_fix_otc.helper.Helper;
 
 import com.smarteist.autoimageslider.SliderView;
@@ -129,6 +131,13 @@ public class ResultTest extends AppTest {
 
         slider.getChildAt(0).performClick();
         assertEquals(data.getJSONObject(0).getString("link"), started(main).getData().toString());
+
+        Fragment resultPage = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ResultFrag).findFirst().get();
+        main.getSupportFragmentManager().beginTransaction().detach(resultPage).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(resultPage).commitNow();
+        SliderView again = resultPage.getView().findViewById(R.id.image_slider);
+        waitFor("the slider of the page's new view", () -> again.getVisibility() == View.VISIBLE);
+        assertEquals(data.length(), again.getAdapter().getCount());
     }
 
     @Test

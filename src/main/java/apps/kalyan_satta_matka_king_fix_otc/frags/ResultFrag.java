@@ -174,6 +174,7 @@ public class ResultFrag extends Fragment {
                         adapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
+                        adapter.notifyDataSetChanged();
                         Toast.makeText(layout.getContext(), "Type Error : ", Toast.LENGTH_SHORT).show();
                     }
 
@@ -192,6 +193,7 @@ public class ResultFrag extends Fragment {
         sliderView.setVisibility(View.GONE);
         StringRequest request = new StringRequest(Request.Method.POST, Const.slider,
                 response -> {
+                    sliderList.clear();
                     try {
                         JSONObject rootObject = new JSONObject(response);
                         JSONArray slider = rootObject.getJSONArray("slider");
