@@ -16,6 +16,8 @@ import android.net.ConnectivityManager;
 import apps.kalyan_satta_matka_king_fix_otc.api.Const;
 import apps.kalyan_satta_matka_king_fix_otc.api.Keys;
 
+import com.android.volley.NetworkDispatcher;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
@@ -79,8 +81,15 @@ public class SplashTest extends AppTest {
         AtomicInteger requests = new AtomicInteger();
         Const.splashData = answering(500, new byte[0], requests);
         launch();
+        long dispatchers = dispatchers();
         waitFor("the last retry", () -> "Error In Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(6, requests.get());
+        assertEquals("the retries' requests share the app's queue", dispatchers, dispatchers());
+    }
+
+    /** Volley's network threads alive in this run. */
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 }
