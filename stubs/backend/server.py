@@ -67,13 +67,6 @@ def answer(name, params, data):
 class Handler(BaseHTTPRequestHandler):
     data_path = None
 
-    def parse_request(self):
-        # The app appends month names unencoded ("&date=December 2026"); rejoin such a target.
-        words = self.raw_requestline.split(b" ")
-        if len(words) > 3:
-            self.raw_requestline = b" ".join([words[0], b"%20".join(words[1:-1]), words[-1]])
-        return super().parse_request()
-
     def handle_any(self):
         url = urlsplit(self.path)
         params = {k: v[-1] for k, v in parse_qs(url.query, keep_blank_values=True).items()}

@@ -1,5 +1,6 @@
 package apps.kalyan_satta_matka_king_fix_otc.frags;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -69,12 +70,12 @@ public class MonthlyFrag extends Fragment {
 
 
     /**
-     * name is appended to the query exactly as given. The loader is shown again for every month
-     * change.
+     * name is appended to the query encoded, so spaces and reserved characters reach the server
+     * as they are. The loader is shown again for every month change.
      */
     private void loadData(String name) {
         loader.setVisibility(View.VISIBLE);
-        String uri = Const.month_chart + "&date=" + name;
+        String uri = Const.month_chart + "&date=" + Uri.encode(name);
 
         StringRequest request = new StringRequest(uri, response -> {
             // Clearing first means repeated loads for different months never mix rows.
@@ -122,6 +123,7 @@ public class MonthlyFrag extends Fragment {
                 // The loader is hidden only here. On a parse or network error it stays visible.
                 loader.setVisibility(View.GONE);
             } catch (Exception e) {
+                adapter.notifyDataSetChanged();
                 Log.d("cccccccceeeeeeeeee", "loadData: " + e);
                 Toast.makeText(layout.getContext(), "Unable To Fetch Chart", Toast.LENGTH_SHORT).show();
             }
@@ -134,8 +136,8 @@ public class MonthlyFrag extends Fragment {
     }
 
     /**
-     * Fills the spinner with month titles and loads the first one at once. Any parse error or
-     * network error is silently ignored, leaving the spinner empty.
+     * Fills the spinner with month titles and loads the first one at once. A parse error or a
+     * network error hides the loader and shows "Unable To Fetch Chart", leaving the spinner empty.
      */
     private void loadFilter() {
         filterList.clear();
@@ -182,12 +184,14 @@ public class MonthlyFrag extends Fragment {
                     }
                 });
 
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                loader.setVisibility(View.GONE);
+                Toast.makeText(layout.getContext(), "Unable To Fetch Chart", Toast.LENGTH_SHORT).show();
             }
 
         }, error -> {
-
+            loader.setVisibility(View.GONE);
+            Toast.makeText(layout.getContext(), "Unable To Fetch Chart", Toast.LENGTH_SHORT).show();
         });
 
         Vly.request(request, layout.getContext());
