@@ -107,6 +107,7 @@ public class LuckyDetails extends AppCompatActivity {
                 // A single full refresh after every row and ad placeholder has been added.
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
+                adapter.notifyDataSetChanged();
                 Log.d("checksssss", "loadLucky: "+e.toString());
                 Toast.makeText(this, "Type Error : ", Toast.LENGTH_SHORT).show();
             }

@@ -92,6 +92,7 @@ public class LuckyFrag extends Fragment {
                         }
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
+                        adapter.notifyDataSetChanged();
                         Toast.makeText(layout.getContext(), "Type Error : "  , Toast.LENGTH_SHORT).show();
                     }
 

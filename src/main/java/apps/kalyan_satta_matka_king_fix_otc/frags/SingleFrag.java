@@ -97,6 +97,7 @@ public class SingleFrag extends Fragment {
 
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
+                        adapter.notifyDataSetChanged();
                         Toast.makeText(layout.getContext(), "Type Error : ", Toast.LENGTH_SHORT).show();
                     }
 
