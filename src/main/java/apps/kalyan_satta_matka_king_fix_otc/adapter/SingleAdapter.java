@@ -220,8 +220,8 @@ public class SingleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onFinish() {
                     // A cancelled dialog leaves the card locked; only a countdown that was not
-                    // cancelled opens it.
-                    if (!cancel) {
+                    // cancelled, and whose own dialog still shows, opens it.
+                    if (!cancel && dialog.isShowing()) {
 
                         try {
                             locked.setVisibility(View.GONE);

@@ -78,11 +78,11 @@ public class Helper {
             try
             {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.build().intent.setPackage("com.android.chrome");
                 builder.setToolbarColor(context.getResources().getColor(R.color.colorPrimary));
                 builder.setShowTitle(true);
                 builder.addDefaultShareMenuItem();
                 CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.intent.setPackage("com.android.chrome");
                 customTabsIntent.launchUrl(context, Uri.parse(s));
             }
             catch (Exception e){
