@@ -133,25 +133,19 @@ public class SingleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     .build();
             builder.withNativeAdOptions(adOptions);
 
-            // withAdListener returns the same builder, so builder1 still carries the native
-            // callback and options set above.
-            AdLoader.Builder builder1 = builder.withAdListener(new AdListener() {
+            builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     adsHolder.adsLayout.setVisibility(View.VISIBLE);
                     adsHolder.noAdsLayout.setVisibility(View.GONE);
                 }
-            });
+            }).build().loadAd(new AdRequest.Builder().build());
 
-            AdLoader adLoader1 = builder1.build();
-            adLoader1.loadAd(new AdRequest.Builder().build());
-
-            // The cast requires a StaggeredGridLayoutManager; while AD_TYPE is 0 the ad slot spans
-            // every column.
+            // The cast requires a StaggeredGridLayoutManager; the ad slot spans every column.
             StaggeredGridLayoutManager.LayoutParams layoutParams =
                     (StaggeredGridLayoutManager.LayoutParams) adsHolder.itemView.getLayoutParams();
-            layoutParams.setFullSpan(getItemViewType(position) == 0);
+            layoutParams.setFullSpan(getItemViewType(position) == AdsUnit.AD_TYPE);
 
         }
     }
@@ -180,14 +174,14 @@ public class SingleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return;
         }
 
-        int tym = Integer.parseInt(single.getTimer());
+        int timer = Integer.parseInt(single.getTimer());
 
 
-        if (tym > 0) {
+        if (timer > 0) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            View view1 = context.getLayoutInflater().inflate(R.layout.dialog_progress, null);
-            builder.setView(view1);
+            View view = context.getLayoutInflater().inflate(R.layout.dialog_progress, null);
+            builder.setView(view);
             AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -200,12 +194,12 @@ public class SingleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             TextView titleTxt = dialog.findViewById(R.id.dialog_title);
             TextView progressTxt = dialog.findViewById(R.id.dialog_progress_text);
             ProgressBar progressBar = dialog.findViewById(R.id.dialog_progress);
-            progressBar.setMax(tym);
-            progressTxt.setText(String.valueOf(tym));
+            progressBar.setMax(timer);
+            progressTxt.setText(String.valueOf(timer));
 
             // Example: timer "5" runs 5000 ms with a tick each second; the bar's max is 5 and its
             // progress counts down toward 0.
-            new CountDownTimer(tym * 1000L, 1000) {
+            new CountDownTimer(timer * 1000L, 1000) {
                 @Override
                 public void onTick(long l) {
 

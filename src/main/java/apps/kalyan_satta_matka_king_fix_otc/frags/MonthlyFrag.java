@@ -95,7 +95,7 @@ public class MonthlyFrag extends Fragment {
                     // reach its "result" array.
                     JSONObject resObj = new JSONObject(result);
                     JSONArray res = resObj.getJSONArray("result");
-                    List<apps.kalyan_satta_matka_king_fix_otc.model.ChartResult> chartResultList = new ArrayList<>();
+                    List<ChartResult> chartResultList = new ArrayList<>();
                     // always six rows; missing ones are filled with placeholders
                     for (int j = 0; j < 6; j++) {
                         // Any failure for row j, whether an index past the end or a missing key,
