@@ -237,13 +237,13 @@ public class MainActivity extends AppCompatActivity {
         });
 
         rate.setOnClickListener(v -> {
-            final String appPackageName2 = this.getPackageName();
+            final String appPackageName = this.getPackageName();
             try {
                 // The market: scheme throws ActivityNotFoundException when no store app handles
                 // it. In that case the web store page is opened instead.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName2)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName2)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
             closeNav();
         });

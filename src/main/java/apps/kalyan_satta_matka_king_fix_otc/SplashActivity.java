@@ -57,13 +57,13 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             Snackbar.make(findViewById(android.R.id.content), "Internet Not Available", Snackbar.LENGTH_LONG)
                     .setAction("Setting", (view) -> {
-                        Intent intent1 = new Intent(Intent.ACTION_MAIN);
+                        Intent intent = new Intent(Intent.ACTION_MAIN);
                         // Not every device has this settings activity, so a failed start is
                         // ignored below.
-                        intent1.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         try {
-                            startActivity(intent1);
+                            startActivity(intent);
                         } catch (Exception ignored) {
 
                         }

@@ -77,8 +77,8 @@ public class LuckyDetails extends AppCompatActivity {
             // to them.
             list.clear();
             try {
-                JSONObject jsonObject1 = new JSONObject(response);
-                JSONArray array = jsonObject1.getJSONArray("res");
+                JSONObject rootObject = new JSONObject(response);
+                JSONArray array = rootObject.getJSONArray("res");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
 

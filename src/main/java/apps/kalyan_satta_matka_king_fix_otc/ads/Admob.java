@@ -141,9 +141,9 @@ public class Admob {
 
             MobileAds.initialize(activity, initializationStatus -> {
             });
-            AdRequest adRequest1 = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(activity, AdsUnit.rewAds,
-                    adRequest1, new RewardedAdLoadCallback() {
+                    adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
@@ -243,8 +243,8 @@ public class Admob {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(AdError p0) {
-                    super.onAdFailedToShowFullScreenContent(p0);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     AdsUnit.mInterstitialAd = null;
                 }
             });
@@ -402,8 +402,8 @@ public class Admob {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(AdError p0) {
-                        super.onAdFailedToShowFullScreenContent(p0);
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
                         // A failed show calls dismissInter too, so the caller's action still runs.
                         AdsUnit.mInterstitialAd = null;
                         dismissInter.onDismiss();

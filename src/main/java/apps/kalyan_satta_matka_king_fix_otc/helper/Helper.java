@@ -118,13 +118,13 @@ public class Helper {
 
     private static void whatsAppTo(String no, Activity activity){
         // The number goes into the query as given, with no encoding.
-        String POST = "https://api.whatsapp.com/send?phone="+ no +"&text=Hey...";
+        String url = "https://api.whatsapp.com/send?phone="+ no +"&text=Hey...";
 
         // creating new intent with intent action view
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         // setting data on intent
-        intent.setData(Uri.parse(POST));
+        intent.setData(Uri.parse(url));
 
         // after setting uri we are calling start activity method to launch intent.
         try{
